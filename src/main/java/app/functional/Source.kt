@@ -1,0 +1,6 @@
+package app.functional
+
+/**
+ * A Mapper of V that adds no members.
+ */
+interface Source<V> : Mapper<V>

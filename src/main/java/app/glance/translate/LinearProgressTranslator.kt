@@ -1,0 +1,89 @@
+package app.glance.translate
+
+import android.content.res.ColorStateList
+import android.os.Build
+import android.util.Log
+import android.widget.RemoteViews
+
+import androidx.core.widget.RemoteViewsCompat
+
+import colors.Resource
+import colors.Solid
+import graphics.ColorConversions
+import render.LayoutType
+import render.LinearProgressElement
+import render.ModifierApplier
+import render.TranslationContext
+import render.ViewInsertion
+import app.theme.colors.DayNightColorProvider
+
+/**
+ * Adds a linear progress view, sets its value and, on API 31 and up only, its colors, then applies
+ * modifiers.
+ */
+internal fun applyLinearProgress(
+    views: RemoteViews,
+    translationContext: TranslationContext,
+    progress: LinearProgressElement
+) {
+    val viewDef = ViewInsertion.insertView(
+        views = views,
+        translationContext = translationContext,
+        type = LayoutType.LinearProgressIndicator,
+        modifier = progress.modifier()
+    )
+
+    // Max is fixed at 100, so a fraction maps to whole percent, truncated toward zero. For example
+    // 0.456 becomes 45 and 0.999 becomes 99.
+    views.setProgressBar(
+        viewDef.mainViewId(),
+        100,
+        (progress.progress() * 100).toInt(),
+        progress.indeterminate(),
+    )
+
+    // Below API 31 both color settings are skipped and the layout's own colors remain.
+    if (Build.VERSION.SDK_INT >= 31) {
+        // Only Solid, Resource and DayNightColorProvider are handled. Any other color type is
+        // logged and left unset.
+        when (val color = progress.color()) {
+            is Solid ->
+                RemoteViewsCompat.p(views, viewDef.mainViewId(), ColorStateList.valueOf(ColorConversions.toArgb(color.value())))
+            is Resource ->
+                RemoteViewsCompat.o(views, viewDef.mainViewId(), color.resId())
+            is DayNightColorProvider ->
+                RemoteViewsCompat.q(
+                    views,
+                    viewDef.mainViewId(),
+                    ColorStateList.valueOf(ColorConversions.toArgb(color.dayColor)),
+                    ColorStateList.valueOf(ColorConversions.toArgb(color.nightColor))
+                )
+            else ->
+               Log.w("GlanceAppWidget", "Unexpected progress indicator color: $color")
+        }
+        // The background color follows the same three cases as the indicator color.
+        when (val backgroundColor = progress.backgroundColor()) {
+            is Solid ->
+                RemoteViewsCompat.m(views, viewDef.mainViewId(), ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.value())))
+            is Resource ->
+                RemoteViewsCompat.l(views, viewDef.mainViewId(), backgroundColor.resId())
+            is DayNightColorProvider ->
+                RemoteViewsCompat.n(
+                    views,
+                    viewDef.mainViewId(),
+                    ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.dayColor)),
+                    ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.nightColor))
+                )
+            else ->
+                Log.w("GlanceAppWidget", "Unexpected progress indicator background color: $backgroundColor")
+        }
+    }
+
+    // Modifiers are applied last, after the progress value and colors are set.
+    ModifierApplier.applyModifiers(
+        translationContext = translationContext,
+        rv = views,
+        modifier = progress.modifier(),
+        viewDef = viewDef,
+    )
+}

@@ -1,0 +1,59 @@
+package app.glance.translate
+
+import android.os.Build
+import android.widget.RemoteViews
+
+import render.LayoutType
+import render.SwitchElement
+import render.TranslationContext
+import render.ViewInsertion
+import render.ViewStubIds
+import render.ViewStubs
+
+internal fun applySwitch(
+    views: RemoteViews,
+    translationContext: TranslationContext,
+    model: SwitchElement,
+) {
+    translationContext.resolveContext()
+    // The layout type depends on API level. Below 31, a backport layout is used.
+    val viewDef = ViewInsertion.insertView(
+        views = views,
+        translationContext = translationContext,
+        type = if (Build.VERSION.SDK_INT >= 31) {
+            LayoutType.Swtch
+        } else {
+            LayoutType.SwtchBackport
+        },
+        modifier = model.modifier()
+    )
+
+    if (Build.VERSION.SDK_INT >= 31) {
+        viewDef.mainViewId()
+        CompoundButtonApi31Impl.setChecked(
+            views = views,
+            viewId = viewDef.mainViewId(),
+            checked = model.checked()
+        )
+    } else {
+        // Three stubs are inflated. The track gets no checked state, while the text and thumb both
+        // get the same value.
+        ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTrackStub)
+        val text = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTextStub)
+        val thumb = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchThumbStub)
+        ViewStubs.setChecked(
+            views = views,
+            viewId = text,
+            isChecked = model.checked()
+        )
+        ViewStubs.setChecked(
+            views = views,
+            viewId = thumb,
+            isChecked = model.checked()
+        )
+    }
+
+    model.text()
+    // every path ends in an exception
+    throw NullPointerException()
+}
