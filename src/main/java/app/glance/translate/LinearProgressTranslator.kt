@@ -6,6 +6,8 @@ import android.util.Log
 import android.widget.RemoteViews
 
 import androidx.core.widget.RemoteViewsCompat
+import androidx.core.widget.RemoteViewsCompat.setProgressBarProgressBackgroundTintList
+import androidx.core.widget.RemoteViewsCompat.setProgressBarProgressTintList
 
 import colors.Resource
 import colors.Solid
@@ -15,7 +17,7 @@ import render.LinearProgressElement
 import render.ModifierApplier
 import render.TranslationContext
 import render.ViewInsertion
-import app.theme.colors.DayNightColorProvider
+import d1.b_2 as DayNightColorProvider
 
 /**
  * Adds a linear progress view, sets its value and, on API 31 and up only, its colors, then applies
@@ -48,15 +50,14 @@ internal fun applyLinearProgress(
         // logged and left unset.
         when (val color = progress.color()) {
             is Solid ->
-                RemoteViewsCompat.p(views, viewDef.mainViewId(), ColorStateList.valueOf(ColorConversions.toArgb(color.value())))
+                views.setProgressBarProgressTintList(viewDef.mainViewId(), ColorStateList.valueOf(ColorConversions.toArgb(color.value())))
             is Resource ->
-                RemoteViewsCompat.o(views, viewDef.mainViewId(), color.resId())
+                views.setProgressBarProgressTintList(viewDef.mainViewId(), color.resId())
             is DayNightColorProvider ->
-                RemoteViewsCompat.q(
-                    views,
+                views.setProgressBarProgressTintList(
                     viewDef.mainViewId(),
-                    ColorStateList.valueOf(ColorConversions.toArgb(color.dayColor)),
-                    ColorStateList.valueOf(ColorConversions.toArgb(color.nightColor))
+                    ColorStateList.valueOf(ColorConversions.toArgb(color.c())),
+                    ColorStateList.valueOf(ColorConversions.toArgb(color.d()))
                 )
             else ->
                Log.w("GlanceAppWidget", "Unexpected progress indicator color: $color")
@@ -64,15 +65,14 @@ internal fun applyLinearProgress(
         // The background color follows the same three cases as the indicator color.
         when (val backgroundColor = progress.backgroundColor()) {
             is Solid ->
-                RemoteViewsCompat.m(views, viewDef.mainViewId(), ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.value())))
+                views.setProgressBarProgressBackgroundTintList(viewDef.mainViewId(), ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.value())))
             is Resource ->
-                RemoteViewsCompat.l(views, viewDef.mainViewId(), backgroundColor.resId())
+                views.setProgressBarProgressBackgroundTintList(viewDef.mainViewId(), backgroundColor.resId())
             is DayNightColorProvider ->
-                RemoteViewsCompat.n(
-                    views,
+                views.setProgressBarProgressBackgroundTintList(
                     viewDef.mainViewId(),
-                    ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.dayColor)),
-                    ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.nightColor))
+                    ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.c())),
+                    ColorStateList.valueOf(ColorConversions.toArgb(backgroundColor.d()))
                 )
             else ->
                 Log.w("GlanceAppWidget", "Unexpected progress indicator background color: $backgroundColor")

@@ -4,6 +4,7 @@ import android.os.Build
 import android.widget.RemoteViews
 
 import render.LayoutType
+import render.ModifierApplier
 import render.RadioButtonElement
 import render.TranslationContext
 import render.ViewInsertion
@@ -28,17 +29,18 @@ internal fun applyRadioButton(
         modifier = model.modifier()
     )
 
+    // The view that shows the text: the main view on API 31 and up, the inflated text stub below.
+    val textViewId: Int
     if (Build.VERSION.SDK_INT >= 31) {
-        viewDef.mainViewId()
+        textViewId = viewDef.mainViewId()
         CompoundButtonApi31Impl.setChecked(
             views = views,
             viewId = viewDef.mainViewId(),
             checked = model.checked()
         )
     } else {
-        // The text stub is inflated but its id is not used. Only the icon stub receives the
-        // checked state.
-        ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.radioTextStub)
+        // Only the icon stub receives the checked state.
+        textViewId = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.radioTextStub)
         ViewStubs.setChecked(
             views,
             ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.radioIconStub),
@@ -46,7 +48,18 @@ internal fun applyRadioButton(
         )
     }
 
-    model.text()
-    // every path ends in an exception
-    throw NullPointerException()
+    setText(
+        views = views,
+        translationContext = translationContext,
+        viewId = textViewId,
+        text = model.text(),
+        style = null,
+        maxLines = Int.MAX_VALUE
+    )
+    ModifierApplier.applyModifiers(
+        translationContext = translationContext,
+        rv = views,
+        modifier = model.modifier(),
+        viewDef = viewDef,
+    )
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import android.widget.RemoteViews
 
 import render.LayoutType
+import render.ModifierApplier
 import render.SwitchElement
 import render.TranslationContext
 import render.ViewInsertion
@@ -28,8 +29,10 @@ internal fun applySwitch(
         modifier = model.modifier()
     )
 
+    // The view that shows the text: the main view on API 31 and up, the inflated text stub below.
+    val textViewId: Int
     if (Build.VERSION.SDK_INT >= 31) {
-        viewDef.mainViewId()
+        textViewId = viewDef.mainViewId()
         CompoundButtonApi31Impl.setChecked(
             views = views,
             viewId = viewDef.mainViewId(),
@@ -40,6 +43,7 @@ internal fun applySwitch(
         // get the same value.
         ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTrackStub)
         val text = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTextStub)
+        textViewId = text
         val thumb = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchThumbStub)
         ViewStubs.setChecked(
             views = views,
@@ -53,7 +57,18 @@ internal fun applySwitch(
         )
     }
 
-    model.text()
-    // every path ends in an exception
-    throw NullPointerException()
+    setText(
+        views = views,
+        translationContext = translationContext,
+        viewId = textViewId,
+        text = model.text(),
+        style = null,
+        maxLines = Int.MAX_VALUE
+    )
+    ModifierApplier.applyModifiers(
+        translationContext = translationContext,
+        rv = views,
+        modifier = model.modifier(),
+        viewDef = viewDef,
+    )
 }

@@ -3,6 +3,7 @@ package app.glance.translate
 import android.widget.RemoteViews
 
 import androidx.core.widget.RemoteViewsCompat
+import androidx.core.widget.RemoteViewsCompat.setTextViewMaxLines
 
 import render.LayoutType
 import render.ModifierApplier
@@ -55,7 +56,7 @@ internal fun setText(
 ) {
     // Int.MAX_VALUE means no line limit, so the call is skipped and the view's own setting stays.
     if (maxLines != Int.MAX_VALUE) {
-        RemoteViewsCompat.s(views, viewId, maxLines)
+        views.setTextViewMaxLines(viewId, maxLines)
     }
     views.setTextViewText(viewId, text)
 }

@@ -68,10 +68,10 @@ class IndoorOutdoorWidget : AppWidgetProvider() {
                         views.setViewVisibility(R.id.indoor_outdoor_empty, View.GONE)
                         views.setViewVisibility(R.id.indoor_outdoor_widget, View.VISIBLE)
                         views.setTextViewText(R.id.indoor_outdoor_widget_location, address)
-                        views.setImageViewResource(R.id.outdoor_icon, Utils.getDrawableIdByName(context, model.weatherImage))
+                        views.setImageViewResource(R.id.outdoor_icon, with(Utils) { context.getDrawableIdByName(model.weatherImage) })
                         views.setTextViewText(R.id.outdoor_temp, "${model.tempNow}°C")
                         views.setTextViewText(R.id.indoor_temp, "${Math.round(indoorTemp)}°C")
-                        views.setInt(R.id.indoor_outdoor_widget, "setBackgroundResource", Utils.getDrawableIdByName(context, model.weatherBackgroundImage))
+                        views.setInt(R.id.indoor_outdoor_widget, "setBackgroundResource", with(Utils) { context.getDrawableIdByName(model.weatherBackgroundImage) })
                     }
                 }
             }

@@ -1,0 +1,3 @@
+package base
+
+typealias Invokable<R> = kotlin.Function<R>

@@ -1,0 +1,3 @@
+package lambdas
+
+typealias BinaryFunction<A, B, R> = (A, B) -> R

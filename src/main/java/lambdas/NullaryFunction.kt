@@ -1,0 +1,3 @@
+package lambdas
+
+typealias NullaryFunction<R> = () -> R
