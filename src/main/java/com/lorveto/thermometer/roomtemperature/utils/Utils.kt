@@ -74,7 +74,7 @@ object Utils {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = unixTimestamp
 
-        calendar.set(Calendar.HOUR, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
