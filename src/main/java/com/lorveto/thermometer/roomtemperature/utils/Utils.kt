@@ -2,6 +2,7 @@ package com.lorveto.thermometer.roomtemperature.utils
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.Resources
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -30,9 +31,9 @@ object Utils {
     fun Context.getDrawableIdByName(path: String): Int {
         return try {
             // For example, "icons/rain_day.png" becomes "rain_day". A path with no slash or dot is
-            // used whole.
+            // used whole. A name with no drawable gives id 0, which falls back too.
             val name = path.substringAfterLast("/").substringBeforeLast(".")
-            resources.getIdentifier(name, "drawable", packageName)
+            resources.getIdentifier(name, "drawable", packageName).takeIf { it != 0 } ?: throw Resources.NotFoundException(name)
         } catch (e: Exception) {
             resources.getIdentifier("mainly_clear_day", "drawable", packageName)
         }

@@ -63,6 +63,7 @@ class UtilsTest {
     @Test
     fun drawableIsFoundByItsPath() {
         assertEquals(R.drawable.mainly_clear_day, with(Utils) { context.getDrawableIdByName("icons/mainly_clear_day.png") })
+        assertEquals(R.drawable.mainly_clear_day, with(Utils) { context.getDrawableIdByName("icons/rain_day.png") })
     }
 
     @Test
