@@ -1,8 +1,6 @@
 package app.functional
 
-import base.Invokable
-
 /**
- * Combines Invokable and Mapper and declares no members of its own.
+ * Combines Function and Mapper and declares no members of its own.
  */
-interface Reducer<V> : Invokable<V>, Mapper<V>
+interface Reducer<V> : Function<V>, Mapper<V>

@@ -17,8 +17,7 @@ import preferences.AppPreferences
 
 import java.lang.reflect.Type
 
-import json.JsonConverter
-
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -39,7 +38,7 @@ class IndoorOutdoorWidget : AppWidgetProvider() {
             // "temp" is stored as a string and defaults to "0.0". A value that isn't a number
             // throws on toFloat.
             val temp = sharedPreferences.getString("temp", "0.0")?.toFloat()
-            val gson = JsonConverter()
+            val gson = Gson()
             // The anonymous TypeToken subclass keeps the element type of List<WeatherModel>, which
             // type erasure would otherwise drop.
             val type: Type = object : TypeToken<List<WeatherModel>>() {}.type

@@ -1,3 +1,0 @@
-package base
-
-typealias Invokable<R> = kotlin.Function<R>

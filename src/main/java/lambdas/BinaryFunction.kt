@@ -1,3 +1,0 @@
-package lambdas
-
-typealias BinaryFunction<A, B, R> = (A, B) -> R

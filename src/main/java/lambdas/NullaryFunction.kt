@@ -1,3 +1,0 @@
-package lambdas
-
-typealias NullaryFunction<R> = () -> R
