@@ -45,7 +45,7 @@ internal fun applyLinearProgress(
     )
 
     // Below API 31 both color settings are skipped and the layout's own colors remain.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // Only Solid, Resource and DayNightColorProvider are handled. Any other color type is
         // logged and left unset.
         when (val color = progress.color()) {

@@ -21,7 +21,7 @@ internal fun applyRadioButton(
     val viewDef = ViewInsertion.insertView(
         views = views,
         translationContext = translationContext,
-        type = if (Build.VERSION.SDK_INT >= 31) {
+        type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             LayoutType.RadioButton
         } else {
             LayoutType.RadioButtonBackport
@@ -31,7 +31,7 @@ internal fun applyRadioButton(
 
     // The view that shows the text: the main view on API 31 and up, the inflated text stub below.
     val textViewId: Int
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         textViewId = viewDef.mainViewId()
         CompoundButtonApi31Impl.setChecked(
             views = views,

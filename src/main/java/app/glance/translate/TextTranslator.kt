@@ -1,5 +1,6 @@
 package app.glance.translate
 
+import android.view.Gravity
 import android.widget.RemoteViews
 
 import androidx.core.widget.RemoteViewsCompat
@@ -52,7 +53,7 @@ internal fun setText(
     text: String,
     style: TextStyle?,
     maxLines: Int,
-    verticalGravity: Int = 48
+    verticalGravity: Int = Gravity.TOP
 ) {
     // Int.MAX_VALUE means no line limit, so the call is skipped and the view's own setting stays.
     if (maxLines != Int.MAX_VALUE) {
