@@ -5,7 +5,6 @@ import android.os.Build
 import android.util.Log
 import android.widget.RemoteViews
 
-import androidx.core.widget.RemoteViewsCompat
 import androidx.core.widget.RemoteViewsCompat.setProgressBarProgressBackgroundTintList
 import androidx.core.widget.RemoteViewsCompat.setProgressBarProgressTintList
 

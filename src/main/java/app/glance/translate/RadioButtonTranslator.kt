@@ -16,7 +16,6 @@ internal fun applyRadioButton(
     translationContext: TranslationContext,
     model: RadioButtonElement,
 ) {
-    translationContext.resolveContext()
     // The layout type depends on API level. Below 31, a backport layout is built from view stubs.
     val viewDef = ViewInsertion.insertView(
         views = views,

@@ -16,7 +16,6 @@ internal fun applySwitch(
     translationContext: TranslationContext,
     model: SwitchElement,
 ) {
-    translationContext.resolveContext()
     // The layout type depends on API level. Below 31, a backport layout is used.
     val viewDef = ViewInsertion.insertView(
         views = views,
@@ -42,12 +41,11 @@ internal fun applySwitch(
         // Three stubs are inflated. The track gets no checked state, while the text and thumb both
         // get the same value.
         ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTrackStub)
-        val text = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTextStub)
-        textViewId = text
+        textViewId = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchTextStub)
         val thumb = ViewStubs.inflateViewStub(views, translationContext, ViewStubIds.switchThumbStub)
         ViewStubs.setChecked(
             views = views,
-            viewId = text,
+            viewId = textViewId,
             isChecked = model.checked()
         )
         ViewStubs.setChecked(

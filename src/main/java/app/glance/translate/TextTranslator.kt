@@ -3,7 +3,6 @@ package app.glance.translate
 import android.view.Gravity
 import android.widget.RemoteViews
 
-import androidx.core.widget.RemoteViewsCompat
 import androidx.core.widget.RemoteViewsCompat.setTextViewMaxLines
 
 import render.LayoutType
